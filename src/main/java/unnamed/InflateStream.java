@@ -123,6 +123,7 @@ public final class InflateStream extends InputStream implements DataInput
 	{
 		count = Math.min( count, this.limit - this.position );
 		n.Code( this.dataIn, count );
+		this.position += count;
 		return count;
 	}
 
@@ -142,9 +143,11 @@ public final class InflateStream extends InputStream implements DataInput
 				return this.buf[this.outPos - 1] & 255;
 			} else if (this.mode == -1) {
 				if (this.limit == this.position) {
-					// A refill sets position to the byte count and rewinds the read index to 0.
+					// A refill sets position to the byte count and rewinds the read index to 0; at the
+					// source's end the buffer stays empty.
 					this.position = this.source.read(this.buf);
 					if (this.position < 0) {
+						this.position = this.limit;
 						return -1;
 					}
 
@@ -153,7 +156,7 @@ public final class InflateStream extends InputStream implements DataInput
 
 				return this.buf[this.limit++] & 255;
 			} else {
-				if ((ch = this.dataIn.read()) < 0) {
+				if (this.position == this.limit || (ch = this.dataIn.read()) < 0) {
 					return -1;
 				} else {
 					++this.position;
@@ -546,6 +549,18 @@ public final class InflateStream extends InputStream implements DataInput
 
 	public final String readUTF() {
 		return null;
+	}
+
+	public final String readLine() {
+		return null;
+	}
+
+	public final float readFloat() throws IOException {
+		return Float.intBitsToFloat(this.readInt());
+	}
+
+	public final double readDouble() {
+		return Double.longBitsToDouble(this.readLong());
 	}
 
 	public final void close() {

@@ -80,7 +80,7 @@ public final class InflateStream extends InputStream implements DataInput
 			return -1;
 		} else {
 			++this.position;
-			return this.dataIn.readByte();
+			return this.dataIn.readUnsignedByte();
 		}
 	}
 
@@ -114,7 +114,7 @@ public final class InflateStream extends InputStream implements DataInput
 			return -1;
 		} else {
 			this.position += 2;
-			return this.dataIn.readShort();
+			return this.dataIn.readUnsignedShort();
 		}
 	}
 
@@ -138,8 +138,10 @@ public final class InflateStream extends InputStream implements DataInput
 				}
 			} else if (this.mode == 1) {
 				// Passing null only advances the window; the byte just written is read back from
-				// it.
-				this.read((byte[])null, 0, 1);
+				// it, and -1 comes back when nothing was written.
+				if (this.read((byte[])null, 0, 1) <= 0) {
+					return -1;
+				}
 				return this.buf[this.outPos - 1] & 255;
 			} else if (this.mode == -1) {
 				if (this.limit == this.position) {
@@ -248,15 +250,18 @@ public final class InflateStream extends InputStream implements DataInput
 	}
 
 	public final void readFully(byte[] b, int off, int len) throws IOException {
-		if (this.inStream.read(b, off, len) < len) {
-			throw new EOFException();
+		int count;
+		while (len > 0) {
+			if ((count = this.inStream.read(b, off, len)) < 0) {
+				throw new EOFException();
+			}
+			off += count;
+			len -= count;
 		}
 	}
 
 	public final void readFully(byte[] b) throws IOException {
-		if (this.inStream.read(b) < b.length) {
-			throw new EOFException();
-		}
+		this.readFully(b, 0, b.length);
 	}
 
 	public final int read(byte[] buffer, int offset, int len) throws IOException {

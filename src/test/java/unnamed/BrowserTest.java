@@ -10,7 +10,7 @@ import org.junit.Test;
 public class BrowserTest {
 
 	// the entries of the shipped archive
-	static final byte[][] ENTRIES = { "Hello, world.".getBytes(), { 0, 1, 2, 127, -128, -2 }, "tree".getBytes() };
+	static final byte[][] ENTRIES = { "Hello, world.".getBytes(), { 0, 1, 127, -128, -1, -1 }, "tree".getBytes() };
 
 	@Before
 	public void start() {
@@ -45,7 +45,7 @@ public class BrowserTest {
 		for (int e = 0; e < ENTRIES.length; ++e) {
 			InflateStream s = InflateStream.open(e);
 			for (byte b : ENTRIES[e]) {
-				assertEquals(b, (byte) s.readRawByte());
+				assertEquals(b & 255, s.readRawByte());
 			}
 			assertEquals(-1, s.readRawByte());
 		}
@@ -62,7 +62,7 @@ public class BrowserTest {
 		s = InflateStream.open(1);
 		byte[] got = new byte[10];
 		assertEquals(6, s.read(got, 0, 10));
-		assertEquals(-128, got[4]);
+		assertEquals(-128, got[3]);
 		assertEquals(-1, s.read(got, 0, 10));
 
 		// 3 of 13 bytes left: "ld."
@@ -73,6 +73,11 @@ public class BrowserTest {
 		assertEquals('l' << 8 | 'd', s.readRawShort());
 		assertEquals(-1, s.readRawShort());
 		assertEquals('.', s.readRawByte());
+
+		s = InflateStream.open(1);
+		assertEquals(4, s.skipRaw(4));
+		assertEquals(0xffff, s.readRawShort());
+		assertEquals(-1, s.readRawByte());
 
 		s = InflateStream.open(1);
 		assertEquals(6, s.skipRaw(100));

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
 import java.io.IOException;
+import java.io.SequenceInputStream;
 
 import org.junit.Test;
 
@@ -21,6 +22,12 @@ public class InflateStreamTest {
 			fail();
 		} catch (EOFException expected) {
 		}
+
+		// the first read of a SequenceInputStream stops at the end of its first stream
+		s = new InflateStream(new SequenceInputStream(new ByteArrayInputStream(new byte[] { 1 }), new ByteArrayInputStream(new byte[] { 2 })), 0);
+		byte[] got = new byte[2];
+		s.readFully(got);
+		assertArrayEquals(new byte[] { 1, 2 }, got);
 	}
 
 	@Test

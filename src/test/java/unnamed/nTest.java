@@ -52,6 +52,7 @@ public class nTest {
 		byte[] z = zlib(data, level);
 		assertEquals(blockType, z[2] >> 1 & 3);
 		InflateStream s = attached(z);
+		InflateStream inflater = s.owner.inflater;
 		byte[] got = new byte[data.length + 1];
 		int pos = 0, count, len = 1;
 		while ((count = s.read(got, pos, Math.min(len, got.length - pos))) > 0) {
@@ -60,6 +61,7 @@ public class nTest {
 		}
 		assertEquals(-1, count);
 		assertArrayEquals(data, Arrays.copyOf(got, pos));
+		assertEquals(-1, inflater.read());
 	}
 
 	@Test

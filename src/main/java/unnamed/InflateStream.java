@@ -59,7 +59,7 @@ public final class InflateStream extends InputStream implements DataInput
 		stream.dataIn = new DataInputStream(new ByteArrayInputStream(n.I_17()));
 		n archive = n.Z_2();
 		short headerSize = stream.dataIn.readShort();
-		n.Code(stream.dataIn, (int)headerSize);
+		n.Code(stream.dataIn, headerSize);
 		stream.dataIn.readShort();
 		int entryOffset = 6 * entry + 6;
 		
@@ -139,7 +139,7 @@ public final class InflateStream extends InputStream implements DataInput
 			} else if (this.mode == 1) {
 				// Passing null only advances the window; the byte just written is read back from
 				// it, and -1 comes back when nothing was written.
-				if (this.read((byte[])null, 0, 1) <= 0) {
+				if (this.read(null, 0, 1) <= 0) {
 					return -1;
 				}
 				return this.buf[this.outPos - 1] & 255;
@@ -246,7 +246,7 @@ public final class InflateStream extends InputStream implements DataInput
 	}
 
 	public final int skipBytes(int n) throws IOException {
-		return (int)this.skip((long)n);
+		return (int)this.skip(n);
 	}
 
 	public final void readFully(byte[] b, int off, int len) throws IOException {
@@ -272,8 +272,7 @@ public final class InflateStream extends InputStream implements DataInput
 				this.inPos = offset;
 				this.flag = len;
 				this.codeLens = buffer;
-				// the Object casts select the wait/notify overloads of n.Code
-				n.Code((Object)this);
+				n.Code(this);
 
 				do {
 					n current;
@@ -302,7 +301,7 @@ public final class InflateStream extends InputStream implements DataInput
 					}
 
 					// Waits at most a second before checking the owner and the flags again.
-					n.Code((Object)this, 1000);
+					n.Code(this, 1000);
 				} while(true);
 			} else if (this.mode == 1) {
 				return this.inflate(buffer, offset, len);
@@ -436,7 +435,7 @@ public final class InflateStream extends InputStream implements DataInput
 							index = 8 + (i - 4 >>> 1);
 						}
 
-						this.codeLens[index] = i < bitLenCount ? (byte) this.readBits(3) : (byte) 0;
+						this.codeLens[index] = i < bitLenCount ? (byte) this.readBits(3) : 0;
 					}
 
 					short[] lenTable = new short[36];

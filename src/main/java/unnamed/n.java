@@ -153,7 +153,7 @@ public class n
 		}
 		s.interrupt(0);
 		s.detach();
-		Code((Object)s);
+		Code(s);
 	}
 
 	public static void Code(Object o)
